@@ -66,7 +66,7 @@ public class Start {
                 user.load(in);
             }
             signIn(user);
-            setOnline(!Boolean.getBoolean("offline"));
+            if (Boolean.getBoolean("offline")) goOffline();
             Intent intent = new Intent().putExtra("id", System.getProperty("id"));
             Activity activity = open(Class.forName("sketch.findusonwebdev." + System.getProperty("screen"))
                     .asSubclass(Activity.class), intent);
@@ -91,11 +91,9 @@ public class Start {
         editor.commit();
     }
 
-    static void setOnline(boolean online) {
-        if (!online) {
-            shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                    .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        }
+    static void goOffline() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     private static final AtomicInteger pending = new AtomicInteger();

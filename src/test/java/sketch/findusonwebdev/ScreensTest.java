@@ -121,7 +121,7 @@ public class ScreensTest {
 
     @Test
     public void offlineFormsWarnAndSendNothing() {
-        Start.setOnline(false);
+        Start.goOffline();
         String warning = Start.open(become_visitor.class, new Intent()).getString(R.string.check_internet);
         assertEquals(warning, ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
