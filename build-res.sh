@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AAR libraries that Maven copied to target/aars (their classes into target/classes,
-# those of the tests' AARs in target/test-aars into target/test-classes), then compiles the app's resources with theirs through Debian's aapt: R classes into
-# target/generated-sources/r, the resource apk that Robolectric loads into target/app.apk.
+# those of the tests' AARs in target/test-aars into target/test-classes), then compiles the app's
+# resources with theirs through Debian's aapt: R classes into target/generated-sources/r, the
+# resource apk that Robolectric loads into target/app.apk.
 set -e
 t=$PWD/target
 mkdir -p $t/classes $t/generated-sources/r $t/test-classes/com/android/tools

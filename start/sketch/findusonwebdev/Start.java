@@ -127,10 +127,7 @@ public class Start {
     private static void print(View view, String indent) {
         String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
         if (view instanceof Spinner) {
-            SpinnerAdapter adapter = ((Spinner) view).getAdapter();
-            List<Object> entries = new ArrayList<>();
-            for (int i = 0; adapter != null && i < adapter.getCount(); i++) entries.add(adapter.getItem(i));
-            System.out.println(indent + id + ": " + entries);
+            System.out.println(indent + id + ": " + entries((Spinner) view));
         } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             System.out.println(indent + id + ": " + list.getChildCount() + " rows");
@@ -143,6 +140,14 @@ public class Start {
         } else {
             System.out.println(indent + id + " (" + view.getClass().getSimpleName() + ")");
         }
+    }
+
+    /** A dropdown's entries, in order (none while it has no adapter). */
+    static List<Object> entries(Spinner spinner) {
+        SpinnerAdapter adapter = spinner.getAdapter();
+        List<Object> entries = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) entries.add(adapter.getItem(i));
+        return entries;
     }
 
     /** The texts of a list row, in order. */

@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.Spinner;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLDecoder;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -97,8 +95,8 @@ public class ScreensTest {
                 + "{\"id\":5,\"title\":\"Silver\"}]}");
         replies.put("sponsorshipOptionDD", "{\"success\":1,\"data\":[{\"title\":\"Acme Print\",\"total\":\"3\"}]}");
         BecomeSponsor sponsor = Start.open(BecomeSponsor.class, new Intent().putExtra("id", "59"));
-        assertEquals(List.of("Select Sponsor Type", "Gold", "Silver"), entries(sponsor.sponsor_type));
-        assertEquals(List.of("Select Business", "Acme Print"), entries(sponsor.Business_name));
+        assertEquals(List.of("Select Sponsor Type", "Gold", "Silver"), Start.entries(sponsor.sponsor_type));
+        assertEquals(List.of("Select Business", "Acme Print"), Start.entries(sponsor.Business_name));
         assertEquals(Set.of(Map.of("view", "sponsorTypeDropdown", "event_id", "59"),
                 Map.of("view", "sponsorshipOptionDD", "category_id", "7")), Set.copyOf(posted));
         assertEquals("Sam Taylor", sponsor.input_fname.getText().toString());
@@ -141,12 +139,6 @@ public class ScreensTest {
         Manage_My_Team team = Start.open(Manage_My_Team.class, new Intent());
         assertEquals("Data Not found", ShadowToast.getTextOfLatestToast());
         assertNull(team.rv_manage_myteam.getAdapter());
-    }
-
-    private static List<Object> entries(Spinner spinner) {
-        List<Object> entries = new ArrayList<>();
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) entries.add(spinner.getAdapter().getItem(i));
-        return entries;
     }
 
     private static String member(String name) {
