@@ -51,6 +51,7 @@ public class BecomeSponsor extends AppCompatActivity {
     ArrayList<String> array;
     ArrayList<HashMap<String, String>> bussness = new ArrayList<>();
     Spinner  Business_name;
+    int loading;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,8 +70,7 @@ public class BecomeSponsor extends AppCompatActivity {
         pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         pd.setMessage(getResources().getString(R.string.loading));
         if (globalClass.isNetworkAvailable()) {
-            // Both requests share one dialog, so whichever reply comes first dismisses it while
-            // the other may still be loading.
+            // Both requests share one dialog, which stays up until the last of them has answered.
             sponsor();
             ViewBusiness();
         } else {
@@ -99,6 +99,7 @@ public class BecomeSponsor extends AppCompatActivity {
         Log.d("tea", "pass1 ");
         array = new ArrayList<>();
         array.add("Select Sponsor Type");
+            loading++;
             pd.show();
             StringRequest strReq = new StringRequest(Request.Method.POST,
                     AppConfig.URL_DEV, new Response.Listener<String>() {
@@ -106,7 +107,7 @@ public class BecomeSponsor extends AppCompatActivity {
                 public void onResponse(String response) {
                     Log.d(TAG, "Invitation response: " + response.toString());
                     Log.d("tea", "pass2 ");
-                    pd.dismiss();
+                    if (--loading == 0) pd.dismiss();
                     Gson gson = new Gson();
                     try {
                         JsonObject json = gson.fromJson(response, JsonObject.class);
@@ -150,7 +151,8 @@ public class BecomeSponsor extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.d(TAG, "Login Error: " + error.getMessage());
-                    pd.dismiss();
+                    if (--loading == 0) pd.dismiss();
+                    Toasty.warning(BecomeSponsor.this, "data Not found", Toast.LENGTH_SHORT, true).show();
                 }
             }) {
 
@@ -172,9 +174,9 @@ public class BecomeSponsor extends AppCompatActivity {
 
             GlobalClass.getInstance().addToRequestQueue(strReq, "req_login");
         // The retry policy is set after the request is queued. Volley reads it when the request is
-        // sent, so it normally still applies: 20 s timeout, up to 10 retries, backoff 1.0 (timeout
-        // grows 20 s, 40 s, 80 s...).
-        strReq.setRetryPolicy(new DefaultRetryPolicy(20000,10, 1.0f));
+        // sent, so it normally still applies: 20 s timeout, 1 retry, backoff 1.0 (timeout 20 s,
+        // then 40 s).
+        strReq.setRetryPolicy(new DefaultRetryPolicy(20000,1, 1.0f));
     }
 
 /**
@@ -186,6 +188,7 @@ public void ViewBusiness() {
     // Own list, so the sponsor type list filled by sponsor() is not shared
     final ArrayList<String> businesses = new ArrayList<>();
     businesses.add("Select Business");
+    loading++;
     pd.show();
     StringRequest strReq = new StringRequest(Request.Method.POST,
             AppConfig.URL_DEV, new Response.Listener<String>() {
@@ -193,7 +196,7 @@ public void ViewBusiness() {
         public void onResponse(String response) {
             Log.d(TAG, "Invitation response: " + response.toString());
             Log.d("testg", "pass2 ");
-            pd.dismiss();
+            if (--loading == 0) pd.dismiss();
             Gson gson = new Gson();
             try {
                 JsonObject json = gson.fromJson(response, JsonObject.class);
@@ -223,7 +226,8 @@ public void ViewBusiness() {
         @Override
         public void onErrorResponse(VolleyError error) {
             Log.d(TAG, "Login Error: " + error.getMessage());
-            pd.dismiss();
+            if (--loading == 0) pd.dismiss();
+            Toasty.warning(BecomeSponsor.this, "data Not found", Toast.LENGTH_SHORT, true).show();
         }
     }) {
 
@@ -237,7 +241,7 @@ public void ViewBusiness() {
         }
     };
     GlobalClass.getInstance().addToRequestQueue(strReq, "req_login");
-    strReq.setRetryPolicy(new DefaultRetryPolicy(20000,10, 1.0f));
+    strReq.setRetryPolicy(new DefaultRetryPolicy(20000,1, 1.0f));
 }
 
 }

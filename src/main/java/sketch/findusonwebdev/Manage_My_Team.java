@@ -156,16 +156,15 @@ public class Manage_My_Team extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 Log.d(TAG, "Login Error: " + error.getMessage());
                 pd.dismiss();
+                Toasty.warning(Manage_My_Team.this, "Data Not found", Toast.LENGTH_SHORT, true).show();
             }
         }) {
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
 
-                // The user and event ids are fixed here, not taken from the intent id or the
-                // signed-in user, so every user sees the same team.
-                params.put("user_id", "353172");
-                params.put("event_id", "59");
+                params.put("user_id", globalClass.getId());
+                params.put("event_id", id);
                 params.put("view", "manageMyTeam");
                 Log.d("myteam", "getParams:"+params);
 
@@ -173,8 +172,8 @@ public class Manage_My_Team extends AppCompatActivity {
             }
         };
         GlobalClass.getInstance().addToRequestQueue(strReq, "req_login");
-        // Same policy as the other screens: 20 s timeout, 10 retries, backoff 1.0.
-        strReq.setRetryPolicy(new DefaultRetryPolicy(20000, 10, 1.0f));
+        // Same policy as the other screens: 20 s timeout, 1 retry, backoff 1.0.
+        strReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
 
     }
 

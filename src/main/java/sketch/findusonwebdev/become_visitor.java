@@ -48,9 +48,7 @@ public class become_visitor extends AppCompatActivity {
         input_lastname = findViewById(R.id.lastname);
         phone = findViewById(R.id.phone_number);
         business_name = findViewById(R.id.business_name);
-        // input_fname gets the full name while input_lastname repeats the last name, and a null
-        // part shows as "null".
-        input_fname.setText(globalClass.getFname() + " " + globalClass.getLname());
+        input_fname.setText(globalClass.getFname());
         input_mobile.setText(globalClass.getPhone_number());
         input_email.setText(globalClass.getEmail());
         input_lastname.setText(globalClass.getLname());

@@ -80,7 +80,7 @@ public class ScreensTest {
     @Test
     public void visitorFormShowsSignedInUser() {
         become_visitor visitor = Start.open(become_visitor.class, new Intent());
-        assertEquals("Sam Taylor", visitor.input_fname.getText().toString());
+        assertEquals("Sam", visitor.input_fname.getText().toString());
         assertEquals("Taylor", visitor.input_lastname.getText().toString());
         assertEquals("0123", visitor.input_mobile.getText().toString());
         assertEquals("0123", visitor.phone.getText().toString());
@@ -107,8 +107,8 @@ public class ScreensTest {
     @Test
     public void teamListShowsOneRowPerMemberAndBackCloses() {
         replies.put("manageMyTeam", "{\"success\":\"1\",\"data\":[" + member("Ann") + "," + member("Bob") + "]}");
-        Manage_My_Team team = Start.open(Manage_My_Team.class, new Intent());
-        assertEquals(List.of(Map.of("view", "manageMyTeam", "user_id", "353172", "event_id", "59")), posted);
+        Manage_My_Team team = Start.open(Manage_My_Team.class, new Intent().putExtra("id", "60"));
+        assertEquals(List.of(Map.of("view", "manageMyTeam", "user_id", "7", "event_id", "60")), posted);
         assertEquals(2, team.rv_manage_myteam.getChildCount());
         assertEquals(List.of("Ann", "B1", "2026-01-02", "Acme", "Active", "0123", "Lead", "Ann@example.com"),
                 Start.texts(team.rv_manage_myteam.getChildAt(0)));
@@ -136,7 +136,7 @@ public class ScreensTest {
         Start.open(BecomeSponsor.class, new Intent().putExtra("id", "59"));
         assertEquals("data Not found", ShadowToast.getTextOfLatestToast());
         replies.put("manageMyTeam", "{\"success\":\"1\",\"data\":[" + member("Ann").replace("\"status\"", "\"state\"") + "]}");
-        Manage_My_Team team = Start.open(Manage_My_Team.class, new Intent());
+        Manage_My_Team team = Start.open(Manage_My_Team.class, new Intent().putExtra("id", "60"));
         assertEquals("Data Not found", ShadowToast.getTextOfLatestToast());
         assertNull(team.rv_manage_myteam.getAdapter());
     }
