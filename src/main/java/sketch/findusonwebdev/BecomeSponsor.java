@@ -47,8 +47,8 @@ public class BecomeSponsor extends AppCompatActivity {
     ArrayList<HashMap<String, String>> selectedSponsortype = new ArrayList<>();
     Spinner sponsor_type;
     SearchableSpinner spinner_country;
-    ArrayAdapter<String> dataAdapter_a,dataAdapter_b;
-    ArrayList<String> array;
+    ArrayAdapter<String> dataAdapter_business,dataAdapter_type;
+    ArrayList<String> sponsorTypes;
     ArrayList<HashMap<String, String>> bussness = new ArrayList<>();
     Spinner  Business_name;
     int loading;
@@ -97,8 +97,8 @@ public class BecomeSponsor extends AppCompatActivity {
      */
     private void sponsor() {
         Log.d("tea", "pass1 ");
-        array = new ArrayList<>();
-        array.add("Select Sponsor Type");
+        sponsorTypes = new ArrayList<>();
+        sponsorTypes.add("Select Sponsor Type");
             loading++;
             pd.show();
             StringRequest strReq = new StringRequest(Request.Method.POST,
@@ -132,12 +132,12 @@ public class BecomeSponsor extends AppCompatActivity {
                                 String title = b.get("title").toString().replaceAll("\"", "");
                                 Log.d("che", "getParamsg" + id+title);
 
-                                array.add(title);
-                                Log.d("cheo", "getParamsg" + array);
+                                sponsorTypes.add(title);
+                                Log.d("cheo", "getParamsg" + sponsorTypes);
                             }
-                            dataAdapter_b = new ArrayAdapter<String>(BecomeSponsor.this, android.R.layout.simple_spinner_item, array);
+                            dataAdapter_type = new ArrayAdapter<String>(BecomeSponsor.this, android.R.layout.simple_spinner_item, sponsorTypes);
 
-                            sponsor_type.setAdapter(dataAdapter_b);
+                            sponsor_type.setAdapter(dataAdapter_type);
 
                         }
                     } catch (Exception e) {
@@ -213,8 +213,8 @@ public void ViewBusiness() {
                         String total = b.get("total").toString().replaceAll("\"", "");
                         businesses.add(title);
                     }
-                    dataAdapter_a = new ArrayAdapter<String>(BecomeSponsor.this, android.R.layout.simple_spinner_item, businesses);
-                    Business_name.setAdapter(dataAdapter_a);
+                    dataAdapter_business = new ArrayAdapter<String>(BecomeSponsor.this, android.R.layout.simple_spinner_item, businesses);
+                    Business_name.setAdapter(dataAdapter_business);
                 }
             } catch (Exception e) {
                 Log.d("ganesh12","Exception: "+e.getMessage());

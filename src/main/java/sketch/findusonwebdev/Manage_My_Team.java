@@ -45,20 +45,20 @@ public class Manage_My_Team extends AppCompatActivity {
 
     RecyclerView rv_manage_myteam;
     GlobalClass globalClass;
-    ArrayList<HashMap<String, String>> list_products;
+    ArrayList<HashMap<String, String>> list_members;
 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manage__my__team);
-        // initialisation() must run first, because function() uses the views, the dialog and
-        // list_products that it creates.
+        // initialisation() must run first, because setUpAndLoadList() uses the views, the dialog
+        // and list_members that it creates.
         initialisation();
-        function();
+        setUpAndLoadList();
     }
 
-    private void function() {
+    private void setUpAndLoadList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         rv_manage_myteam.setLayoutManager(layoutManager);
 
@@ -73,7 +73,7 @@ public class Manage_My_Team extends AppCompatActivity {
     }
 
     /**
-     * Each reply appends to list_products without clearing it, so calling this again would
+     * Each reply appends to list_members without clearing it, so calling this again would
      * duplicate rows.
      */
     private void ViewList() {
@@ -137,10 +137,10 @@ public class Manage_My_Team extends AppCompatActivity {
                             map.put("email",email);
 
                             Log.d("test000", "pass5 "+id+batch_number+date+name+position+status+business+phone+email);
-                            list_products.add(map);
+                            list_members.add(map);
                         }
                         // A new adapter is built on every success, even for an empty list.
-                        Adapter_manage_visitor adapter=new Adapter_manage_visitor(Manage_My_Team.this,list_products);
+                        Adapter_manage_visitor adapter=new Adapter_manage_visitor(Manage_My_Team.this,list_members);
                         rv_manage_myteam.setAdapter(adapter);
 
                     }
@@ -178,7 +178,7 @@ public class Manage_My_Team extends AppCompatActivity {
     }
 
     /**
-     * Builds the objects later steps depend on; list_products must be non-null before ViewList's
+     * Builds the objects later steps depend on; list_members must be non-null before ViewList's
      * reply arrives.
      */
     private void initialisation() {
@@ -193,7 +193,7 @@ public class Manage_My_Team extends AppCompatActivity {
 
         Intent i = getIntent();
         id = i.getStringExtra("id");
-        list_products = new ArrayList<>();
+        list_members = new ArrayList<>();
 
         back_img = findViewById(R.id.back_img);
         rv_manage_myteam = findViewById(R.id.rv_manage_myteam);
