@@ -78,8 +78,8 @@ public class BecomeSponsor extends AppCompatActivity {
         }
         // These spinners are looked up after the requests are queued. That only works because
         // Volley delivers replies on a later main-thread turn, after onCreate has returned.
-        sponsor_type = (Spinner)findViewById(R.id.sponsor_type);
-        Business_name = (Spinner)findViewById(R.id.Business_name);
+        sponsor_type = findViewById(R.id.sponsor_type);
+        Business_name = findViewById(R.id.Business_name);
 
         input_fname = findViewById(R.id.input_fname);
         input_mobile = findViewById(R.id.input_mobile);
