@@ -176,7 +176,7 @@ public class BecomeSponsor extends AppCompatActivity {
         // The retry policy is set after the request is queued. Volley reads it when the request is
         // sent, so it normally still applies: 20 s timeout, 1 retry, backoff 1.0 (timeout 20 s,
         // then 40 s).
-        strReq.setRetryPolicy(new DefaultRetryPolicy(20000,1, 1.0f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
 /**
@@ -241,7 +241,7 @@ public void ViewBusiness() {
         }
     };
     GlobalClass.getInstance().addToRequestQueue(strReq, "req_login");
-    strReq.setRetryPolicy(new DefaultRetryPolicy(20000,1, 1.0f));
+    strReq.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 }
 
 }

@@ -173,7 +173,7 @@ public class Manage_My_Team extends AppCompatActivity {
         };
         GlobalClass.getInstance().addToRequestQueue(strReq, "req_login");
         // Same policy as the other screens: 20 s timeout, 1 retry, backoff 1.0.
-        strReq.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
     }
 
